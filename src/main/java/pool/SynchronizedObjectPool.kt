@@ -1,0 +1,20 @@
+package pool
+
+class SynchronizedObjectPool(maxPoolSize: Int) : ObjectPool(maxPoolSize) {
+    val lock = Any()
+
+    /**
+     * Both calls take the same lock object, so the size check and the slot write run as one step.
+     */
+    override fun release(instance: Any): Boolean {
+        synchronized(lock) {
+            return super.release(instance)
+        }
+    }
+
+    override fun acquire(): Any? {
+        synchronized(lock) {
+            return super.acquire()
+        }
+    }
+}
