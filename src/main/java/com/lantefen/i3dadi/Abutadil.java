@@ -31,6 +31,9 @@ import java.io.InputStreamReader;
 
 import ads.AdHelper;
 
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+
 /**
  * Abutadil screen: contact and link buttons, the about/help menu, and the coin or rewarded-ad gate
  * in front of the WhatsApp chat.
@@ -183,6 +186,7 @@ public class Abutadil extends g.q_2 {
         banner = findViewById(R.id.banner);
 
         new AdHelper(this);
+        RewardAds.coins = Integer.parseInt(getSharedPreferences("total_coins", Context.MODE_PRIVATE).getString("add_coins", "0"));
 
         AdHelper.loadBanner(this, banner, AppConfig.bannerAdId);
 
@@ -216,13 +220,13 @@ public class Abutadil extends g.q_2 {
                     // come from tags in the file.
                     hp.append(line).append("\n");
                 }
-                g.m_2 b = new g.m_2(this);
-                g.i_2 ch = (g.i_2) b.f;
-                ch.e = "مساعدة";
-                ch.c = R.drawable.book;
-                ch.g = Html.fromHtml("" + hp);
-                b.b("إغلاق", new DialogButtonListener(0));
-                b.d();
+                DialogBuilder b = new DialogBuilder(this);
+                DialogParams ch = (DialogParams) b.params;
+                ch.title = "مساعدة";
+                ch.iconId = R.drawable.book;
+                ch.message = Html.fromHtml("" + hp);
+                b.setPositiveButton("إغلاق", new DialogButtonListener(0));
+                b.show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -237,13 +241,13 @@ public class Abutadil extends g.q_2 {
                 while ((line1 = reader2.readLine()) != null) {
                     c.append(line1).append("\n");
                 }
-                g.m_2 b2 = new g.m_2(this);
-                g.i_2 ch2 = (g.i_2) b2.f;
-                ch2.e = "عن المطوّر";
-                ch2.c = R.drawable.image_dev;
-                ch2.g = Html.fromHtml("" + c);
-                b2.b("إغلاق", new DialogButtonListener(1));
-                b2.d();
+                DialogBuilder b2 = new DialogBuilder(this);
+                DialogParams ch2 = (DialogParams) b2.params;
+                ch2.title = "عن المطوّر";
+                ch2.iconId = R.drawable.image_dev;
+                ch2.message = Html.fromHtml("" + c);
+                b2.setPositiveButton("إغلاق", new DialogButtonListener(1));
+                b2.show();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -259,13 +263,13 @@ public class Abutadil extends g.q_2 {
                 while ((line1 = reader1.readLine()) != null) {
                     w.append(line1).append("\n");
                 }
-                g.m_2 b1 = new g.m_2(this);
-                g.i_2 ch1 = (g.i_2) b1.f;
-                ch1.e = "عن التطبيق";
-                ch1.c = R.drawable.book;
-                ch1.g = Html.fromHtml("" + w);
-                b1.b("إغلاق", new DialogButtonListener(2));
-                b1.d();
+                DialogBuilder b1 = new DialogBuilder(this);
+                DialogParams ch1 = (DialogParams) b1.params;
+                ch1.title = "عن التطبيق";
+                ch1.iconId = R.drawable.book;
+                ch1.message = Html.fromHtml("" + w);
+                b1.setPositiveButton("إغلاق", new DialogButtonListener(2));
+                b1.show();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 
 /**
@@ -42,17 +44,17 @@ public final class BookmarkActivity$6 implements View.OnClickListener {
         if (link1 == null || title1 == null) {
             return;
         }
-        t5.l_2 json = new t5.l_2();
-        ArrayList<String> linkList = (ArrayList<String>) json.d(link1, new BookmarkActivity$6$1().getType());
-        ArrayList<String> titles = (ArrayList<String>) json.d(title1, new BookmarkActivity$6$2().getType());
+        Gson json = new Gson();
+        ArrayList<String> linkList = (ArrayList<String>) json.fromJson(link1, new BookmarkActivity$6$1().getType());
+        ArrayList<String> titles = (ArrayList<String>) json.fromJson(title1, new BookmarkActivity$6$2().getType());
         // remove(Object) drops only the first equal entry, and each list is matched by value on
         // its own. The lists stay aligned only while each link and each title appears once.
         linkList.remove(link);
         titles.remove(title);
         SharedPreferences.Editor editor = shared.edit();
         // Both lists go through one editor, so they are written together.
-        editor.putString("links", new t5.l_2().g(linkList));
-        editor.putString("title_fav", new t5.l_2().g(titles));
+        editor.putString("links", new Gson().toJson(linkList));
+        editor.putString("title_fav", new Gson().toJson(titles));
         editor.apply();
         new LoadBookmarksTask(bookmarkActivity, 0).execute();
     }

@@ -41,7 +41,7 @@ public class BookmarkActivity extends g.q_2 {
 
 
         // The back arrow is handled by its own listener, not by the default up navigation.
-        toolbar.setNavigationOnClickListener(new BookmarkBackListener(this));
+        toolbar.setNavigationOnClickListener(new CloseActivityListener(this));
 
         banner = findViewById(R.id.banner);
 

@@ -1,17 +1,18 @@
 package com.lantefen.i3dadi;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Finishes the given Abutadil activity on any click on the attached view.
+ * Finishes the given activity on any click on the attached view: the toolbar's back arrow.
  */
 public final class CloseActivityListener implements View.OnClickListener {
-    public final Abutadil activity;
+    public final Activity activity;
     @Override
     public void onClick(View view) {
         activity.finish();
     }
-    public CloseActivityListener (Abutadil activity) {
+    public CloseActivityListener (Activity activity) {
         this.activity = activity;
     }
 }

@@ -21,6 +21,9 @@ import java.util.ArrayList;
 
 import ads.AdHelper;
 
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+
 /**
  * Lists lesson titles from an asset index file, one per line. The asset names come from the
  * launching intent.
@@ -94,7 +97,7 @@ public class Listitem extends g.q_2 {
 
 
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        toolbar.setNavigationOnClickListener(new ListitemBackListener(this));
+        toolbar.setNavigationOnClickListener(new CloseActivityListener(this));
 
         refreshLayout = findViewById(R.id.swipeToRefresh_webview);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
@@ -117,13 +120,13 @@ public class Listitem extends g.q_2 {
                 while ((line = reader.readLine()) != null) {
                     hp.append(line).append("\n");
                 }
-                g.m_2 b = new g.m_2(this);
-                g.i_2 ch = (g.i_2) b.f;
-                ch.e = "مساعدة";
-                ch.c = R.drawable.book;
-                ch.g = Html.fromHtml("" + hp);
-                b.b("إغلاق", new DialogButtonListener(3));
-                b.d();
+                DialogBuilder b = new DialogBuilder(this);
+                DialogParams ch = (DialogParams) b.params;
+                ch.title = "مساعدة";
+                ch.iconId = R.drawable.book;
+                ch.message = Html.fromHtml("" + hp);
+                b.setPositiveButton("إغلاق", new DialogButtonListener(3));
+                b.show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -138,13 +141,13 @@ public class Listitem extends g.q_2 {
                 while ((line1 = reader2.readLine()) != null) {
                     c.append(line1).append("\n");
                 }
-                g.m_2 b2 = new g.m_2(this);
-                g.i_2 ch2 = (g.i_2) b2.f;
-                ch2.e = "عن المطوّر";
-                ch2.c = R.drawable.image_dev;
-                ch2.g = Html.fromHtml("" + c);
-                b2.b("إغلاق", new DialogButtonListener(4));
-                b2.d();
+                DialogBuilder b2 = new DialogBuilder(this);
+                DialogParams ch2 = (DialogParams) b2.params;
+                ch2.title = "عن المطوّر";
+                ch2.iconId = R.drawable.image_dev;
+                ch2.message = Html.fromHtml("" + c);
+                b2.setPositiveButton("إغلاق", new DialogButtonListener(4));
+                b2.show();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -160,13 +163,13 @@ public class Listitem extends g.q_2 {
                 while ((line1 = reader1.readLine()) != null) {
                     w.append(line1).append("\n");
                 }
-                g.m_2 b1 = new g.m_2(this);
-                g.i_2 ch1 = (g.i_2) b1.f;
-                ch1.e = "عن التطبيق";
-                ch1.c = R.drawable.book;
-                ch1.g = Html.fromHtml("" + w);
-                b1.b("إغلاق", new DialogButtonListener(5));
-                b1.d();
+                DialogBuilder b1 = new DialogBuilder(this);
+                DialogParams ch1 = (DialogParams) b1.params;
+                ch1.title = "عن التطبيق";
+                ch1.iconId = R.drawable.book;
+                ch1.message = Html.fromHtml("" + w);
+                b1.setPositiveButton("إغلاق", new DialogButtonListener(5));
+                b1.show();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

@@ -47,6 +47,11 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+import ads.AdHelper;
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+
 /**
  * Shows the page named by the intent extras "url" and "Title", or hands some hosts to another app,
  * and lets the user bookmark it.
@@ -64,12 +69,12 @@ public class Webview      extends g.q_2 {
 	public RelativeLayout banner;
 
 	// Helper Ad Object
-	public t3.k_2 adHelper;
+	public AdHelper adHelper;
 
 	// Main Layout
 	public LinearLayout mainContent;
 
-	public static String pageTitle;
+	public String pageTitle;
 
 	// variable to see if the bookmark need to be hidden or not
 	public String hideBookmark = "";
@@ -89,8 +94,7 @@ public class Webview      extends g.q_2 {
 
 		webView = findViewById(R.id.webView);
 		LinearLayout hideAll = findViewById(R.id.wiebview);
-		// Static, so it is shared by every instance; the bookmark toggle stores and removes titles
-		// by this value.
+		// Kept per page: the bookmark toggle stores and removes titles by this value.
 		pageTitle = getIntent().getExtras().getString("Title", "جاري البحث");
 		url = getIntent().getStringExtra("url");
 
@@ -100,7 +104,7 @@ public class Webview      extends g.q_2 {
 
 		//استعمال صورة بدال السهم الأصلي
 		toolbar.setNavigationIcon(R.drawable.ic_back);
-		toolbar.setNavigationOnClickListener(new WebviewNavigationListener(this));
+		toolbar.setNavigationOnClickListener(new CloseActivityListener(this));
 
 		// url
 		if (getIntent().getExtras() != null){
@@ -189,8 +193,8 @@ public class Webview      extends g.q_2 {
 		banner = findViewById(R.id.banner);
 
 		// Banner Ads
-		adHelper = new t3.k_2(this);
-		t3.k_2.f(this, banner, AdIds.bannerId);
+		adHelper = new AdHelper(this);
+		AdHelper.loadBanner(this, banner, AppConfig.bannerAdId);
 	}
 
 
@@ -212,9 +216,9 @@ public class Webview      extends g.q_2 {
 		}
 		// check if the item is already bookmarked
 		if (serializedObj != null) {
-			t5.l_2 gson = new t5.l_2();
+			Gson gson = new Gson();
 			Type type = new LinksTypeTokenA().getType();
-			ArrayList<String> links = (ArrayList<String>) gson.d(serializedObj, type);
+			ArrayList<String> links = (ArrayList<String>) gson.fromJson(serializedObj, type);
 			if (links.contains(url)) {
 				// getItem(0) relies on the bookmark action being the first item in R.menu.browser.
 				menu.getItem(0).setIcon(R.drawable.ic_star1);
@@ -258,17 +262,17 @@ public class Webview      extends g.q_2 {
 				while ((line = reader.readLine()) != null) {
 					builder.append(line + "\n");
 				}
-				g.m_2 alert_1 = new g.m_2(Webview.this);
-				g.i_2 params = (g.i_2) alert_1.f;
-				params.e = "مساعدة";
-				params.c = R.drawable.book;
+				DialogBuilder alert_1 = new DialogBuilder(Webview.this);
+				DialogParams params = (DialogParams) alert_1.params;
+				params.title = "مساعدة";
+				params.iconId = R.drawable.book;
 
 				// Body
 				Spanned htmlAsSpanned = Html.fromHtml(builder + "");
-				((g.i_2) alert_1.f).g = htmlAsSpanned;
+				((DialogParams) alert_1.params).message = htmlAsSpanned;
 
-				alert_1.b("إغلاق", new DialogButtonListener(13));
-				alert_1.d();
+				alert_1.setPositiveButton("إغلاق", new DialogButtonListener(13));
+				alert_1.show();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -290,19 +294,19 @@ public class Webview      extends g.q_2 {
 			// single stored list is overwritten.
 			if (serializedObj != null && titlesObj != null) {
 
-				t5.l_2 gson = new t5.l_2();
+				Gson gson = new Gson();
 				Type type = new LinksTypeTokenB().getType();
 				Type type2 = new TitlesTypeToken().getType();
-				links = (ArrayList<String>) gson.d(serializedObj, type);
-				titles = (ArrayList<String>) gson.d(titlesObj, type2);
+				links = (ArrayList<String>) gson.fromJson(serializedObj, type);
+				titles = (ArrayList<String>) gson.fromJson(titlesObj, type2);
 
 				if (links.contains(url)) {
 					links.remove(url);
 					titles.remove(pageTitle);
 
 					SharedPreferences.Editor editor = sp.edit();
-					editor.putString("links", new t5.l_2().g(links));
-					editor.putString("title_fav", new t5.l_2().g(titles));
+					editor.putString("links", new Gson().toJson(links));
+					editor.putString("title_fav", new Gson().toJson(titles));
 					editor.apply();
 					msg = "تم حذف العنوان من المفضلة";
 				} else {
@@ -312,15 +316,15 @@ public class Webview      extends g.q_2 {
 					if (url.contains("http")) {
 						titles.add(webView.getTitle());
 						SharedPreferences.Editor editor = sp.edit();
-						editor.putString("links", new t5.l_2().g(links));
-						editor.putString("title_fav", new t5.l_2().g(titles));
+						editor.putString("links", new Gson().toJson(links));
+						editor.putString("title_fav", new Gson().toJson(titles));
 						editor.apply();
 						msg = "تمت إضافة العنوان الى المفضلة";
 					} else {
 						titles.add(pageTitle);
 						SharedPreferences.Editor editor = sp.edit();
-						editor.putString("links", new t5.l_2().g(links));
-						editor.putString("title_fav", new t5.l_2().g(titles));
+						editor.putString("links", new Gson().toJson(links));
+						editor.putString("title_fav", new Gson().toJson(titles));
 						editor.apply();
 						msg = "تمت إضافة العنوان الى المفضلة";
 					}
@@ -332,8 +336,8 @@ public class Webview      extends g.q_2 {
 				SharedPreferences.Editor editor = sp.edit();
 				links.add(url);
 				titles.add(pageTitle);
-				editor.putString("links", new t5.l_2().g(links));
-				editor.putString("title_fav", new t5.l_2().g(titles));
+				editor.putString("links", new Gson().toJson(links));
+				editor.putString("title_fav", new Gson().toJson(titles));
 				editor.apply();
 				msg = "المفضلة";
 			}

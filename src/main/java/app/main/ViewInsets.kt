@@ -1,0 +1,7 @@
+package app.main
+
+import android.view.View
+
+object ViewInsets {
+    fun dispatch(view: View, insets: WindowInsetsWrapper) = WindowInsetsWrapper(view.dispatchApplyWindowInsets(insets.insets))
+}

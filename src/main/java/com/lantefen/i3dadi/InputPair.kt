@@ -1,0 +1,3 @@
+package com.lantefen.i3dadi
+
+class InputPair(val first: Any?, val second: Any?)

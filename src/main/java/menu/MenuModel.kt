@@ -1,0 +1,5 @@
+package menu
+
+import android.view.Menu
+
+class MenuModel(val menu: Menu)

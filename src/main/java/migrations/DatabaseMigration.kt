@@ -1,0 +1,3 @@
+package migrations
+
+open class DatabaseMigration(val startVersion: Int, val endVersion: Int)

@@ -1,0 +1,5 @@
+package objects
+
+interface ObjectFactory {
+    fun newInstance(): Any?
+}

@@ -1,0 +1,9 @@
+package profile
+
+import java.io.Serializable
+
+interface ProfileDiagnostics {
+    fun onResult(code: Int, data: Serializable?)
+
+    fun onProfileCompressed()
+}

@@ -1,0 +1,5 @@
+package runtime
+
+interface ComponentSource {
+    fun create(): Any?
+}

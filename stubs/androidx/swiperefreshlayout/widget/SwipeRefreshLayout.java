@@ -1,0 +1,52 @@
+// Stand-in for AndroidX's SwipeRefreshLayout: a pull down while its child is at the top calls the listener.
+package androidx.swiperefreshlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class SwipeRefreshLayout extends FrameLayout {
+
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
+    private OnRefreshListener listener;
+    private boolean refreshing;
+    private float downY;
+
+    public SwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The spinner's colours; this stand-in draws no spinner. */
+    public void setColorSchemeResources(int... colorResIds) {
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP
+                && event.getY() - downY > 64 * getResources().getDisplayMetrics().density
+                && !getChildAt(0).canScrollVertically(-1) && !refreshing && listener != null) {
+            refreshing = true;
+            listener.onRefresh();
+        }
+        super.dispatchTouchEvent(event);
+        return true;
+    }
+}
