@@ -15,6 +15,6 @@ public class RewardedInterstitialAd {
 	}
 
 	public void show(Activity activity, OnUserEarnedRewardListener listener) {
-		listener.onUserEarnedReward(new RewardItem(1, "coins"));
+		listener.onUserEarnedReward(new RewardItem(1));
 	}
 }
