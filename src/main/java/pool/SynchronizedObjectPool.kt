@@ -4,11 +4,17 @@ class SynchronizedObjectPool(maxPoolSize: Int) : ObjectPool(maxPoolSize) {
     val lock = Any()
 
     /**
-     * Both calls take the same lock object, so the size check and the slot write run as one step.
+     * All calls take the same lock object, so the size check and the slot write run as one step.
      */
     override fun release(instance: Any): Boolean {
         synchronized(lock) {
             return super.release(instance)
+        }
+    }
+
+    override fun releaseUnchecked(instance: Any?) {
+        synchronized(lock) {
+            super.releaseUnchecked(instance)
         }
     }
 

@@ -1,5 +1,6 @@
 package pool
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -34,6 +35,20 @@ class PoolTest {
             pool.release(a)
             assertThrows(IllegalStateException::class.java) { pool.release(a) }
         }
+    }
+
+    @Test
+    fun synchronizedReleaseUncheckedWaitsForTheLock() {
+        val pool = SynchronizedObjectPool(2)
+        val a = Any()
+        val releasing = Thread { pool.releaseUnchecked(a) }
+        synchronized(pool.lock) {
+            releasing.start()
+            releasing.join(200)
+            assertEquals(0, pool.size)
+        }
+        releasing.join()
+        assertSame(a, pool.acquire())
     }
 
     @Test

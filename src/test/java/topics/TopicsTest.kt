@@ -78,6 +78,7 @@ class TopicsTest {
         val b = TopicInfo(2, 5, 10)
 
         assertEquals(Topics(listOf(a, b)), Topics(listOf(b, a)))
+        assertEquals(hashSetOf(Topics(listOf(a, b))), hashSetOf(Topics(listOf(b, a))))
         assertNotEquals(Topics(listOf(a, b)), Topics(listOf(a, a)))
         assertNotEquals(Topics(listOf(a)), Topics(listOf(a, a)))
     }

@@ -287,8 +287,10 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
                 var line: String?
                 val text = StringBuilder()
                 // readLine strips line breaks, so each line gets a newline added back.
-                while (br.readLine().also { line = it } != null) {
-                    text.append(line + '\n')
+                br.use {
+                    while (br.readLine().also { line = it } != null) {
+                        text.append(line + '\n')
+                    }
                 }
                 val bd = DialogBuilder(
                     context

@@ -209,8 +209,7 @@ public class Abutadil extends g.q_2 {
         // asset is missing, only the stack trace is logged and no dialog appears.
         int id = item.getItemId();
         if (id == R.id.help) {
-            try {
-                InputStream is = getAssets().open("help.txt");
+            try (InputStream is = getAssets().open("help.txt")) {
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader reader = new BufferedReader(isr);
                 StringBuilder hp = new StringBuilder();
@@ -232,8 +231,7 @@ public class Abutadil extends g.q_2 {
             }
             return true;
         } else if (id == R.id.abutmy) {
-            try {
-                InputStream is2 = getAssets().open("abutmy.txt");
+            try (InputStream is2 = getAssets().open("abutmy.txt")) {
                 InputStreamReader isr2 = new InputStreamReader(is2);
                 BufferedReader reader2 = new BufferedReader(isr2);
                 StringBuilder c = new StringBuilder();
@@ -254,8 +252,7 @@ public class Abutadil extends g.q_2 {
             return true;
 
         } else if (id == R.id.abutapp) {
-            try {
-                InputStream is1 = getAssets().open("abutapp.html");
+            try (InputStream is1 = getAssets().open("abutapp.html")) {
                 InputStreamReader isr1 = new InputStreamReader(is1);
                 BufferedReader reader1 = new BufferedReader(isr1);
                 StringBuilder w = new StringBuilder();

@@ -47,10 +47,12 @@ public final class BookmarkActivity$6 implements View.OnClickListener {
         Gson json = new Gson();
         ArrayList<String> linkList = (ArrayList<String>) json.fromJson(link1, new BookmarkActivity$6$1().getType());
         ArrayList<String> titles = (ArrayList<String>) json.fromJson(title1, new BookmarkActivity$6$2().getType());
-        // remove(Object) drops only the first equal entry, and each list is matched by value on
-        // its own. The lists stay aligned only while each link and each title appears once.
-        linkList.remove(link);
-        titles.remove(title);
+        // The title is removed at the link's position, as the two lists are kept side by side.
+        int index = linkList.indexOf(link);
+        if (index >= 0) {
+            linkList.remove(index);
+            titles.remove(index);
+        }
         SharedPreferences.Editor editor = shared.edit();
         // Both lists go through one editor, so they are written together.
         editor.putString("links", new Gson().toJson(linkList));

@@ -58,8 +58,7 @@ public class Listitem extends g.q_2 {
 
         items.clear();
         defaultTitle = "Index";
-        try {
-            InputStream is = getAssets().open(indexFile);
+        try (InputStream is = getAssets().open(indexFile)) {
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader reader = new BufferedReader(isr);
             String line;
@@ -111,8 +110,7 @@ public class Listitem extends g.q_2 {
         if (id == R.id.help) {
             // Help, developer and app entries read their asset and show it as HTML. A missing
             // asset only logs the stack trace.
-            try {
-                InputStream is = getAssets().open("help.txt");
+            try (InputStream is = getAssets().open("help.txt")) {
                 InputStreamReader isr = new InputStreamReader(is);
                 BufferedReader reader = new BufferedReader(isr);
                 StringBuilder hp = new StringBuilder();
@@ -132,8 +130,7 @@ public class Listitem extends g.q_2 {
             }
             return true;
         } else if (id == R.id.abutmy) {
-            try {
-                InputStream is2 = getAssets().open("abutmy.txt");
+            try (InputStream is2 = getAssets().open("abutmy.txt")) {
                 InputStreamReader isr2 = new InputStreamReader(is2);
                 BufferedReader reader2 = new BufferedReader(isr2);
                 StringBuilder c = new StringBuilder();
@@ -154,8 +151,7 @@ public class Listitem extends g.q_2 {
             return true;
 
         } else if (id == R.id.abutapp) {
-            try {
-                InputStream is1 = getAssets().open("abutapp.html");
+            try (InputStream is1 = getAssets().open("abutapp.html")) {
                 InputStreamReader isr1 = new InputStreamReader(is1);
                 BufferedReader reader1 = new BufferedReader(isr1);
                 StringBuilder w = new StringBuilder();
@@ -182,9 +178,8 @@ public class Listitem extends g.q_2 {
         }
         else if (id == R.id.terme) {
 
-            try {
+            try (InputStream is3 = getAssets().open("terme.html")) {
                 // The privacy text uses a plain AlertDialog, unlike the other entries.
-                InputStream is3 = getAssets().open("terme.html");
                 InputStreamReader isr3 = new InputStreamReader(is3);
                 BufferedReader reader3 = new BufferedReader(isr3);
                 StringBuilder b3 = new StringBuilder();

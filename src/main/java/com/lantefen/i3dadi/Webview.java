@@ -94,7 +94,7 @@ public class Webview      extends g.q_2 {
 
 		webView = findViewById(R.id.webView);
 		LinearLayout hideAll = findViewById(R.id.wiebview);
-		// Kept per page: the bookmark toggle stores and removes titles by this value.
+		// Kept per page: the bookmark toggle stores this title for pages that are not on the web.
 		pageTitle = getIntent().getExtras().getString("Title", "جاري البحث");
 		url = getIntent().getStringExtra("url");
 
@@ -252,8 +252,7 @@ public class Webview      extends g.q_2 {
 		}
 		if (id == R.id.help) {
 			String line;
-			try {
-				InputStream is = getAssets().open("help.txt");
+			try (InputStream is = getAssets().open("help.txt")) {
 				InputStreamReader isr = new InputStreamReader(is);
 				BufferedReader reader = new BufferedReader(isr);
 				StringBuilder builder = new StringBuilder();
@@ -301,8 +300,8 @@ public class Webview      extends g.q_2 {
 				titles = (ArrayList<String>) gson.fromJson(titlesObj, type2);
 
 				if (links.contains(url)) {
+					titles.remove(links.indexOf(url));
 					links.remove(url);
-					titles.remove(pageTitle);
 
 					SharedPreferences.Editor editor = sp.edit();
 					editor.putString("links", new Gson().toJson(links));
@@ -446,8 +445,7 @@ public class Webview      extends g.q_2 {
 		// match, ends in the superclass call.
 		if (id == R.id.terme) {
 			String line;
-			try {
-				InputStream is = getAssets().open("terme.html");
+			try (InputStream is = getAssets().open("terme.html")) {
 				InputStreamReader isr = new InputStreamReader(is);
 				BufferedReader reader = new BufferedReader(isr);
 				StringBuilder builder = new StringBuilder();

@@ -75,6 +75,13 @@ public class BookmarksTest {
         assertEquals("تم حذف العنوان من المفضلة", snackbar(a).getMessageView().getText().toString());
         assertEquals("[\"" + B + "\"] [\"ب\"]", saved());
         assertEquals(R.drawable.ic_star, starIcon(a));
+
+        String web = "https://publisher.example/apps/app2.html";
+        Webview c = LessonsTest.page(web, "ج");
+        shadowOf(c).clickMenuItem(R.id.action_bookmark);
+        assertEquals("[\"" + B + "\",\"" + web + "\"] [\"ب\",\"" + web + "\"]", saved());
+        shadowOf(c).clickMenuItem(R.id.action_bookmark);
+        assertEquals("[\"" + B + "\"] [\"ب\"]", saved());
     }
 
     @Test
