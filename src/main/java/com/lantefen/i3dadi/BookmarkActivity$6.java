@@ -32,7 +32,6 @@ public final class BookmarkActivity$6 implements View.OnClickListener {
         BookmarkActivity bookmarkActivity = this.activity;
         Dialog dialog = this.dialog;
         String link = this.link;
-        String title = this.title;
         dialog.dismiss();
         // Recreation is only requested here; the preference edit and reload below still run in
         // this call.
