@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
@@ -39,7 +40,7 @@ import dialog.DialogParams;
  * in front of the WhatsApp chat.
  */
 @SuppressWarnings("TryWithIdenticalCatches")
-public class Abutadil extends g.q_2 {
+public class Abutadil extends AppCompatActivity {
 
     public RelativeLayout banner;
 
@@ -191,7 +192,7 @@ public class Abutadil extends g.q_2 {
         AdHelper.loadBanner(this, banner, AppConfig.bannerAdId);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setNavigationOnClickListener(new CloseActivityListener(this));
     }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +17,7 @@ import ads.AdHelper;
 /**
  * Bookmarks screen. The list is filled by LoadBookmarksTask and refreshed by swiping down.
  */
-public class BookmarkActivity extends g.q_2 {
+public class BookmarkActivity extends AppCompatActivity {
     public ListView listView;
     public LinearLayout line;
     public ArrayList bookmarks;
@@ -32,8 +33,8 @@ public class BookmarkActivity extends g.q_2 {
         setContentView(R.layout.content_list_item);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        s().E("المفضلة");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("المفضلة");
 
         toolbar.setNavigationIcon(R.drawable.ic_back);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));

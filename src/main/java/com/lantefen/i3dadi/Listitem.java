@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,7 +29,7 @@ import dialog.DialogParams;
  * Lists lesson titles from an asset index file, one per line. The asset names come from the
  * launching intent.
  */
-public class Listitem extends g.q_2 {
+public class Listitem extends AppCompatActivity {
     public final ArrayList items = new ArrayList<>();
     public ListView listView;
     public String htmlFile;
@@ -84,11 +85,11 @@ public class Listitem extends g.q_2 {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
         // The title is chosen by the exact index file name; any other name gets the general
         // lessons title.
-        s().E(
+        getSupportActionBar().setTitle(
         indexFile.equals("index.txt") ? "الأولى إعدادي"
                 : indexFile.equals("index2.txt") ? "الثانية إعدادي"
                 : indexFile.equals("index3.txt") ? "الثالثة إعدادي"

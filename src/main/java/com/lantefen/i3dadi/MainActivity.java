@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -19,7 +20,7 @@ import ads.AdHelper;
 /**
  * The app's start: the lesson lists, the contact screen, share and rate, and the drawer.
  */
-public class MainActivity extends g.q_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public AdHelper adHelper;
     public ConsentForm consentForm;
     public DrawerLayout drawer;
@@ -36,8 +37,8 @@ public class MainActivity extends g.q_2 implements View.OnClickListener {
         AppConfig.internetAvailable = networkInfo != null && networkInfo.isConnected();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        s().E(getString(R.string.app_name));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.app_name));
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         toolbar.setNavigationOnClickListener(this);
 

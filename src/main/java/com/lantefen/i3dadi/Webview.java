@@ -35,6 +35,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -56,7 +57,7 @@ import dialog.DialogParams;
  * Shows the page named by the intent extras "url" and "Title", or hands some hosts to another app,
  * and lets the user bookmark it.
  */
-public class Webview      extends g.q_2 {
+public class Webview extends AppCompatActivity {
 
 	public WebView webView;
 
@@ -99,8 +100,8 @@ public class Webview      extends g.q_2 {
 		url = getIntent().getStringExtra("url");
 
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		u(toolbar);
-		s().E(pageTitle);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setTitle(pageTitle);
 
 		//استعمال صورة بدال السهم الأصلي
 		toolbar.setNavigationIcon(R.drawable.ic_back);

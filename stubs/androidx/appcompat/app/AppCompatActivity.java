@@ -1,16 +1,17 @@
 // Stand-in for AndroidX's AppCompatActivity, the screens' base, on the platform Activity.
-package g;
+package androidx.appcompat.app;
 
 import android.annotation.NonNull;
+import android.app.ActionBar;
 import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class q_2 extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** Sets the toolbar as the action bar. */
-    public void u(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
@@ -21,15 +22,8 @@ public class q_2 extends Activity {
         return super.findViewById(id);
     }
 
-    /** The action bar that u set. */
-    public Bar s() {
-        return new Bar();
-    }
-
-    public final class Bar {
-        /** Sets the action bar's title. */
-        public void E(CharSequence title) {
-            getActionBar().setTitle(title);
-        }
+    /** The action bar that setSupportActionBar set. */
+    public ActionBar getSupportActionBar() {
+        return getActionBar();
     }
 }
