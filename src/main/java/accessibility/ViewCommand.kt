@@ -3,5 +3,5 @@ package accessibility
 import android.view.View
 
 interface ViewCommand {
-    fun closeDrawer(gravity: View): Boolean
+    fun closeDrawer(drawerView: View): Boolean
 }

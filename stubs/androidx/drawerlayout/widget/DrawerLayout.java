@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import app.main.ValueHolder;
 
 public class DrawerLayout extends FrameLayout {
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
+
     private int lockMode;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -23,7 +25,7 @@ public class DrawerLayout extends FrameLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (o(child)) {
+            if (isDrawerView(child)) {
                 child.setVisibility(GONE);
                 // The accessibility dismiss action closes the drawer through the close-drawer command.
                 child.setAccessibilityDelegate(new AccessibilityDelegate() {
@@ -40,14 +42,14 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Is the child a drawer: laid out at the left or right edge. */
-    public static boolean o(View child) {
+    public boolean isDrawerView(View child) {
         int gravity = Gravity.getAbsoluteGravity(((LayoutParams) child.getLayoutParams()).gravity,
                 child.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         return gravity == Gravity.LEFT || gravity == Gravity.RIGHT;
     }
 
-    /** The drawers' lock mode (2: locked open). */
-    public int j(View drawer) {
+    /** The drawers' lock mode. */
+    public int getDrawerLockMode(View drawer) {
         return lockMode;
     }
 
@@ -56,15 +58,15 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer. */
-    public void c(View drawer, boolean animate) {
+    public void closeDrawer(View drawer, boolean animate) {
         drawer.setVisibility(GONE);
     }
 
     /** Closes every drawer. */
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (o(getChildAt(i))) {
-                c(getChildAt(i), true);
+            if (isDrawerView(getChildAt(i))) {
+                closeDrawer(getChildAt(i), true);
             }
         }
     }

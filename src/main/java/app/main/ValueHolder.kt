@@ -152,16 +152,16 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
         return (value as ContentInfo).source
     }
 
-    override fun closeDrawer(gravity: View): Boolean {
-        val drawerView = gravity
-
+    override fun closeDrawer(drawerView: View): Boolean {
         val drawerLayout = (value as DrawerLayout)
-        // Returns false without changing anything when the static check rejects the view or its
-        // state value is 2.
-        if (!DrawerLayout.o(drawerView) || drawerLayout.j(drawerView) == 2) {
+        // Returns false without changing anything when the view is not a drawer or is locked
+        // open.
+        if (!drawerLayout.isDrawerView(drawerView)
+            || drawerLayout.getDrawerLockMode(drawerView) == DrawerLayout.LOCK_MODE_LOCKED_OPEN
+        ) {
             return false
         }
-        drawerLayout.c(drawerView, true)
+        drawerLayout.closeDrawer(drawerView, true)
         return true
     }
 
@@ -211,7 +211,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
         }
         layout.insetsRect!!.set(insets.left(), insets.top(), insets.right(), insets.bottom())
         // Update NavigationView based on insets
-        val presenter = (layout as NavigationView).m
+        val presenter = (layout as NavigationView).presenter
         val top = insets.top()
         // The menu's top padding is only recomputed when the top inset changes.
         if (presenter.topInset != top) {
@@ -238,8 +238,8 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
 
     override fun onNavigationItemSelected(item: MenuModel,tm: MenuItem): Boolean {
 
-        // Returns false when n is null; otherwise n must be a MainActivity.
-        val context = ((value as NavigationView).n ?: return false) as MainActivity
+        // Returns false when the listener is null; otherwise it must be a MainActivity.
+        val context = ((value as NavigationView).listener ?: return false) as MainActivity
         when (tm.itemId) {
             R.id.fav -> ActivityActions.perform(
                 context,
@@ -252,8 +252,8 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
             R.id.gdpr -> {
                 // The consent form is shown only when this check is true; otherwise a toast
                 // explains the limit.
-                val z = ConsentInformation.getInstance(context.baseContext).f()
-                if (z) {
+                val inEea = ConsentInformation.getInstance(context.baseContext).isRequestLocationInEeaOrUnknown()
+                if (inEea) {
                     var privacyUrl: URL? = null
                     try {
                         // If the URL is malformed, privacyUrl stays null and the builder receives
@@ -265,13 +265,13 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
 
                         .withListener(ConsentListener(context, 0))
 
-                        .i()
+                        .withPersonalizedAdsOption()
 
-                        .h()
+                        .withNonPersonalizedAdsOption()
                         .build()
                     context.consentForm = form
 
-                    form.g()
+                    form.load()
                 } else {
                     Toast.makeText(
                         context,
@@ -367,7 +367,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
         }
 
         // Every item but privacy reaches this point, and so does any unknown item id.
-        context.findViewById<DrawerLayout>(R.id.drawer_layout).d()
+        context.findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         return true
     }
 

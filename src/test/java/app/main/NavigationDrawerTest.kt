@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowInsets
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.drawerlayout.widget.DrawerLayout
 import com.lantefen.i3dadi.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,7 @@ class NavigationDrawerTest {
         drawer.openDrawer(nav)
 
         assertFalse(ValueHolder(drawer, 3).closeDrawer(drawer.getChildAt(0)))
-        drawer.setDrawerLockMode(2, nav)
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, nav)
         assertFalse(nav.performAccessibilityAction(AccessibilityNodeInfo.ACTION_DISMISS, null))
         assertEquals(View.VISIBLE, nav.visibility)
 
@@ -42,7 +43,7 @@ class NavigationDrawerTest {
     @Test
     fun insetsPadTheMenuAndAreConsumed() {
         val nav = activity.navigationView
-        val menuView = nav.m.menuView
+        val menuView = nav.presenter.menuView
 
         val result = nav.dispatchApplyWindowInsets(insets(37, 41))
         assertEquals(Rect(0, 37, 0, 41), nav.insetsRect)
@@ -52,7 +53,7 @@ class NavigationDrawerTest {
         assertTrue(nav.willNotDraw())
 
         // With a header the menu gets no top padding, but only once the top inset changes.
-        nav.m.headerLayout.addView(View(activity))
+        nav.presenter.headerLayout.addView(View(activity))
         nav.insetDrawable = ColorDrawable()
         nav.dispatchApplyWindowInsets(insets(37, 13))
         assertEquals(37, menuView.paddingTop)

@@ -23,7 +23,7 @@ public class ConsentForm {
 	}
 
 	/** Loads the form. */
-	public void g() {
+	public void load() {
 		listener.onConsentFormLoaded();
 	}
 
@@ -56,13 +56,13 @@ public class ConsentForm {
 		}
 
 		/** Offers the personalized option. */
-		public Builder i() {
+		public Builder withPersonalizedAdsOption() {
 			options.add(ConsentStatus.PERSONALIZED);
 			return this;
 		}
 
 		/** Offers the non-personalized option. */
-		public Builder h() {
+		public Builder withNonPersonalizedAdsOption() {
 			options.add(ConsentStatus.NON_PERSONALIZED);
 			return this;
 		}

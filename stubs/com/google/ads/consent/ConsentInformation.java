@@ -20,7 +20,7 @@ public class ConsentInformation {
 	}
 
 	/** Is the user in the EEA (or unknown). */
-	public boolean f() {
+	public boolean isRequestLocationInEeaOrUnknown() {
 		return inEea;
 	}
 }

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawer = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
         navigationView.inflateMenu(R.menu.activity_main_drawer);
-        navigationView.n = this;
+        navigationView.listener = this;
 
         findViewById(R.id.share_app).setOnClickListener(new MainActivityShareListener(this));
         findViewById(R.id.rate_app).setOnClickListener(new MainActivityRateListener(this));

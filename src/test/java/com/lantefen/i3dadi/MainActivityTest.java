@@ -48,7 +48,7 @@ public class MainActivityTest {
         LessonsTest.tapNavigation(main);
         assertEquals(View.VISIBLE, main.navigationView.getVisibility());
         for (int i = 0; i < order.length; i++) {
-            if (order[i] == itemId) main.navigationView.m.menuView.getChildAt(i).performClick();
+            if (order[i] == itemId) main.navigationView.presenter.menuView.getChildAt(i).performClick();
         }
         return shadowOf(main).getNextStartedActivity();
     }

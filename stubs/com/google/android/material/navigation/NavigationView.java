@@ -25,20 +25,20 @@ public class NavigationView extends ScrimLayout {
         public LinearLayout menuView;
     }
 
-    public final Presenter m = new Presenter();
+    public final Presenter presenter = new Presenter();
 
     /** The item-selected listener. */
-    public Object n;
+    public Object listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        m.headerLayout = new LinearLayout(context);
-        m.menuView = new LinearLayout(context);
-        m.menuView.setOrientation(LinearLayout.VERTICAL);
-        column.addView(m.headerLayout);
-        column.addView(m.menuView);
+        presenter.headerLayout = new LinearLayout(context);
+        presenter.menuView = new LinearLayout(context);
+        presenter.menuView.setOrientation(LinearLayout.VERTICAL);
+        column.addView(presenter.headerLayout);
+        column.addView(presenter.menuView);
         addView(column);
     }
 
@@ -59,7 +59,7 @@ public class NavigationView extends ScrimLayout {
                     callback.onNavigationItemSelected(model, item);
                 }
             });
-            m.menuView.addView(row);
+            presenter.menuView.addView(row);
         }
     }
 }
