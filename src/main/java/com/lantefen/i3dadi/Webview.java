@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -24,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.accessibility.AccessibilityManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -39,7 +39,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -370,9 +372,9 @@ public class Webview extends AppCompatActivity {
 			}
 			Context context = parentGroup.getContext();
 			LayoutInflater inflater = LayoutInflater.from(context);
-			// Both attributes of f5.l_2.C must resolve for the mtrl snackbar layout to be chosen.
-			// Otherwise the design layout is used.
-			TypedArray attributes = context.obtainStyledAttributes(f5.l_2.C);
+			// Both attributes of Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS must resolve for the mtrl
+			// snackbar layout to be chosen. Otherwise the design layout is used.
+			TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
 			int firstStyleId = attributes.getResourceId(0, -1);
 			int secondStyleId = attributes.getResourceId(1, -1);
 			// TypedArray must be recycled once the two ids are read.
@@ -380,61 +382,62 @@ public class Webview extends AppCompatActivity {
 			SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(firstStyleId != -1
 					&& secondStyleId != -1 ? R.layout.mtrl_layout_snackbar_include
 					: R.layout.design_layout_snackbar_include, parentGroup, false);
-			final f5.l_2 snackbar = new f5.l_2(context, parentGroup, contentLayout, contentLayout);
-			((SnackbarContentLayout) snackbar.i.getChildAt(0)).getMessageView().setText(msg);
-			snackbar.k = 0;
+			final Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
+			((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(msg);
+			snackbar.duration = 0;
 
-			final Button actionView = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+			final Button actionView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
 			int color = getResources().getColor(R.color.colorYellow);
 			if (!TextUtils.isEmpty("المفضلة")) {
-				snackbar.B = true;
+				snackbar.hasAction = true;
 				actionView.setVisibility(View.VISIBLE);
 				actionView.setText("المفضلة");
 				BookmarkSnackbarListener listener = new BookmarkSnackbarListener(this);
-				actionView.setOnClickListener(new f5.k_2(snackbar, listener));
+				actionView.setOnClickListener(new Snackbar.ActionClickListener(snackbar, listener));
 
 			} else {
 				actionView.setVisibility(View.GONE);
 				actionView.setOnClickListener(null);
-				snackbar.B = false;
+				snackbar.hasAction = false;
 			}
-			((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(color);
-			o2.i_2 snackbarManager = o2.i_2.c();
-			int duration = snackbar.k;
+			((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
+			SnackbarManager snackbarManager = SnackbarManager.getInstance();
+			int duration = snackbar.duration;
 			if (duration != -2) {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-					duration = com.google.android.gms.internal.ads.g_2.b(snackbar.A,
-							(snackbar.B ? 4 : 0) | 3);
+					duration = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration,
+							(snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0)
+									| AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
 				} else {
-					if (snackbar.B && snackbar.A.isTouchExplorationEnabled()) {
+					if (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) {
 						duration = -2;
 					}
 				}
 			}
-			f5.f_2 callback = snackbar.t;
-			synchronized (snackbarManager.e) {
-				if (snackbarManager.f(callback)) {
+			SnackbarManager.Callback callback = snackbar.managerCallback;
+			synchronized (snackbarManager.lock) {
+				if (snackbarManager.isCurrentSnackbarLocked(callback)) {
 
-					f5.n_2 record = (f5.n_2) snackbarManager.g;
-					record.b = duration;
-					((Handler) snackbarManager.f).removeCallbacksAndMessages(record);
-					snackbarManager.i((f5.n_2) snackbarManager.g);
+					SnackbarManager.SnackbarRecord record = snackbarManager.currentSnackbar;
+					record.duration = duration;
+					snackbarManager.handler.removeCallbacksAndMessages(record);
+					snackbarManager.scheduleTimeoutLocked(snackbarManager.currentSnackbar);
 				} else {
 
-					f5.n_2 nextRecord = (f5.n_2) snackbarManager.h_2;
+					SnackbarManager.SnackbarRecord nextRecord = snackbarManager.nextSnackbar;
 					if (nextRecord != null
 							&& callback != null
-							&& nextRecord.a.get() == callback) {
-						((f5.n_2) snackbarManager.h_2).b = duration;
+							&& nextRecord.callback.get() == callback) {
+						snackbarManager.nextSnackbar.duration = duration;
 					} else {
-						snackbarManager.h_2 = new f5.n_2(duration, callback);
+						snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, callback);
 					}
 
-					f5.n_2 currentRecord = (f5.n_2) snackbarManager.g;
+					SnackbarManager.SnackbarRecord currentRecord = snackbarManager.currentSnackbar;
 					if (currentRecord == null
-							|| !snackbarManager.a(currentRecord, 4)) {
-						snackbarManager.g = null;
-						snackbarManager.j();
+							|| !snackbarManager.cancelSnackbarLocked(currentRecord, 4)) {
+						snackbarManager.currentSnackbar = null;
+						snackbarManager.showNextSnackbarLocked();
 					}
 				}
 			}
