@@ -44,7 +44,7 @@ public class AdHelper {
      * Shows the interstitial, then runs the callback once it has closed; without a loaded one the
      * callback runs at once.
      */
-    public void i(final Activity activity, final Runnable callback) {
+    public void showInterstitial(final Activity activity, final Runnable callback) {
         InterstitialAd ad = interstitialAd;
         if (ad == null) {
             callback.run();

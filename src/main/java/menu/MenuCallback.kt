@@ -3,7 +3,7 @@ package menu
 import android.view.MenuItem
 
 interface MenuCallback {
-    fun onNavigationItemSelected(item: MenuModel, tm: MenuItem): Boolean
+    fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean
 
     fun onAttached(m: MenuModel?)
 }

@@ -128,19 +128,19 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
         value = it
     }
 
-    constructor(o: Any?, kins : Int) {
-        kind = kins
-        value = o
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        this.value = value
     }
 
 
 
 
-    override fun getClip2(): ClipData {
+    override fun getClip(): ClipData {
         return (value as ContentInfo).clip
     }
 
-    override fun getFlags2(): Int {
+    override fun getFlags(): Int {
         return (value as ContentInfo).flags
     }
 
@@ -148,7 +148,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
         return  (value as ContentInfo)
     }
 
-    override fun getSource2(): Int {
+    override fun getSource(): Int {
         return (value as ContentInfo).source
     }
 
@@ -236,11 +236,11 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
     }
 
 
-    override fun onNavigationItemSelected(item: MenuModel,tm: MenuItem): Boolean {
+    override fun onNavigationItemSelected(menu: MenuModel, item: MenuItem): Boolean {
 
         // Returns false when the listener is null; otherwise it must be a MainActivity.
         val context = ((value as NavigationView).listener ?: return false) as MainActivity
-        when (tm.itemId) {
+        when (item.itemId) {
             R.id.fav -> ActivityActions.perform(
                 context,
                 FavAction(

@@ -46,6 +46,5 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int which = this.which;
     }
 }

@@ -13,6 +13,6 @@ public final class MainActivityRateListener  implements View.OnClickListener {
     }
     @Override
     public void onClick (View view) {
-        activity.adHelper.i(activity, new AdCallback(this, 4));
+        activity.adHelper.showInterstitial(activity, new AdCallback(this, 4));
     }
 }

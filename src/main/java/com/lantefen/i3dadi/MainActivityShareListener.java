@@ -12,7 +12,7 @@ public final class MainActivityShareListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.adHelper.i(activity, new AdCallback(this, 3));
+        activity.adHelper.showInterstitial(activity, new AdCallback(this, 3));
     }
 
 }

@@ -373,7 +373,8 @@ public class Webview extends AppCompatActivity {
 			Context context = parentGroup.getContext();
 			LayoutInflater inflater = LayoutInflater.from(context);
 			// Both attributes of Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS must resolve for the mtrl
-			// snackbar layout to be chosen. Otherwise the design layout is used.
+			// snackbar layout to be chosen.
+			// Otherwise the design layout is used.
 			TypedArray attributes = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
 			int firstStyleId = attributes.getResourceId(0, -1);
 			int secondStyleId = attributes.getResourceId(1, -1);
