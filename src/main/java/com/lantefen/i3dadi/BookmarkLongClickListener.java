@@ -35,7 +35,7 @@ public final class BookmarkLongClickListener implements AdapterView.OnItemLongCl
         cancel.setOnClickListener(new WebviewDialogCancelListener(activity, dialog));
         Button delete = dialog.findViewById(R.id.exit);
         delete.setText("حذف");
-        delete.setOnClickListener(new BookmarkActivity$6(activity, dialog, (String) bookmark.get("link"), (String) bookmark.get("title")));
+        delete.setOnClickListener(new BookmarkActivity.DeleteBookmarkListener(activity, dialog, (String) bookmark.get("link"), (String) bookmark.get("title")));
         dialog.show();
         return true;
     }

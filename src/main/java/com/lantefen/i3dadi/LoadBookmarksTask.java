@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.SimpleAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,8 +34,8 @@ public final class LoadBookmarksTask extends AsyncTask<String, Void, ArrayList<H
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         if (links != null && titles != null) {
             Gson gson = new Gson();
-            ArrayList<String> linkList = gson.fromJson(links, new BookmarkActivity$LoadBookmarks$1$1().getType());
-            ArrayList<String> titleList = gson.fromJson(titles, new BookmarkActivity$LoadBookmarks$1$2().getType());
+            ArrayList<String> linkList = gson.fromJson(links, new LinksType().getType());
+            ArrayList<String> titleList = gson.fromJson(titles, new TitlesType().getType());
             for (int i = 0; i < linkList.size() && i < titleList.size(); i++) {
                 HashMap<String, String> row = new HashMap<>();
                 row.put("link", linkList.get(i));
@@ -51,5 +52,21 @@ public final class LoadBookmarksTask extends AsyncTask<String, Void, ArrayList<H
         activity.adapter = new SimpleAdapter(activity, rows, R.layout.row_layout, new String[]{"title"}, new int[]{R.id.title});
         activity.listView.setAdapter(activity.adapter);
         activity.line.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Type token for the saved links list read when bookmarks load.
+     */
+    static class LinksType extends TypeToken<ArrayList<String>> {
+        public LinksType() {
+        }
+    }
+
+    /**
+     * Type token for the saved titles list read when bookmarks load.
+     */
+    static class TitlesType extends TypeToken<ArrayList<String>> {
+        public TitlesType() {
+        }
     }
 }
