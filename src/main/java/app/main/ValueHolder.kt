@@ -38,7 +38,6 @@ import components.CompositeComponent
 import components.SimpleComponent
 import deps.Dependency
 import dialog.DialogBuilder
-import dialog.DialogParams
 import graphics.InsetsValue
 import holders.InputBundle
 import inject.InstanceSource
@@ -102,7 +101,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
         kind = 8
         // API 25 and later use the platform input content type; older releases use the other
         // wrapper.
-        value = if (Build.VERSION.SDK_INT >= 25) {
+        value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             PlatformInputContent(uri, description, linkUri)
         } else {
             t_2(uri, description, linkUri, 19)
@@ -114,7 +113,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
 
         // From API 30 an insets controller wraps the view; below that a nested holder of kind 1
         // keeps the view.
-        value = if (Build.VERSION.SDK_INT >= 30) {
+        value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerImpl(view, 1).apply { insetsView = view }
         } else {
             ValueHolder(view, 1)
@@ -124,8 +123,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
     constructor(controller: WindowInsetsController?) {
         kind = 2
 
-        val it = InsetsControllerImpl(null, 1).apply { insetsController = controller }
-        value = it
+        value = InsetsControllerImpl(null, 1).apply { insetsController = controller }
     }
 
     constructor(value: Any?, kind: Int) {
@@ -194,8 +192,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
     }
 
     override fun onProfileCompressed() {
-        val message = "DIAGNOSTIC_PROFILE_IS_COMPRESSED"
-        Log.d("ProfileInstaller", message)
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
     override fun onAttached(m: MenuModel?) {
@@ -295,7 +292,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
                 val bd = DialogBuilder(
                     context
                 )
-                val params = bd.params as DialogParams
+                val params = bd.params
                 params.title = "Privacy Policy"
                 params.iconId = R.drawable.ic_privacy
                 params.message = Html.fromHtml("" + text)
@@ -347,8 +344,7 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
 
             R.id.mlahadat -> {
                 val myWebIntent = Intent(context, Webview::class.java)
-                val s1 = "التعليقات"
-                myWebIntent.putExtra("Title", s1)
+                myWebIntent.putExtra("Title", "التعليقات")
                 myWebIntent.putExtra("url", "https://publisher.example/apps/app2.html")
                 context.startActivity(myWebIntent)
             }

@@ -96,21 +96,21 @@ public class Abutadil extends AppCompatActivity {
                     return;
                 }
                 SharedPreferences prefs = getSharedPreferences("total_coins", Context.MODE_PRIVATE);
-                Boolean aBoolean;
+                boolean canOpenChat;
                 // add_coins is stored as a string and parsed here, so a non-numeric value throws
                 // NumberFormatException. Coins are only checked when coinsEnabled is exactly
                 // "true".
                 if (Integer.parseInt(prefs.getString("add_coins", "0")) > 0 || !AppConfig.coinsEnabled.equals("true")) {
-                    aBoolean = true;
+                    canOpenChat = true;
                 } else {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("add_coins", "0");
                     editor.apply();
-                    aBoolean = false;
+                    canOpenChat = false;
                 }
                 // With coins left (or coins not required) a coin is spent and the chat opens;
                 // otherwise a rewarded ad is offered first.
-                if (aBoolean) {
+                if (canOpenChat) {
                     // One coin is spent and saved straight away, so the balance outlives this
                     // activity.
                     RewardAds.coins -= 1;
@@ -137,8 +137,6 @@ public class Abutadil extends AppCompatActivity {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText("La publicité apparaîtra après ");
 
-                    TextView textView7 = RewardAds.dialog.findViewById(R.id.textView7);
-
 
                     MobileAds.initialize(this, new AdsInitListener(0));
 
@@ -151,7 +149,7 @@ public class Abutadil extends AppCompatActivity {
 
 
                     // 15000 ms gives a 15-second countdown, written into textView7.
-                    RewardAds.countDownTimer = new AdCountDownTimer(15000, textView7, this);
+                    RewardAds.countDownTimer = new AdCountDownTimer(15000, textView, this);
                     RewardAds.countDownTimer.start();
 
                     // This is the same R.id.cancel view as timeRemaining above; here it gets its
@@ -221,7 +219,7 @@ public class Abutadil extends AppCompatActivity {
                     hp.append(line).append("\n");
                 }
                 DialogBuilder b = new DialogBuilder(this);
-                DialogParams ch = (DialogParams) b.params;
+                DialogParams ch = b.params;
                 ch.title = "مساعدة";
                 ch.iconId = R.drawable.book;
                 ch.message = Html.fromHtml("" + hp);
@@ -241,7 +239,7 @@ public class Abutadil extends AppCompatActivity {
                     c.append(line1).append("\n");
                 }
                 DialogBuilder b2 = new DialogBuilder(this);
-                DialogParams ch2 = (DialogParams) b2.params;
+                DialogParams ch2 = b2.params;
                 ch2.title = "عن المطوّر";
                 ch2.iconId = R.drawable.image_dev;
                 ch2.message = Html.fromHtml("" + c);
@@ -262,7 +260,7 @@ public class Abutadil extends AppCompatActivity {
                     w.append(line1).append("\n");
                 }
                 DialogBuilder b1 = new DialogBuilder(this);
-                DialogParams ch1 = (DialogParams) b1.params;
+                DialogParams ch1 = b1.params;
                 ch1.title = "عن التطبيق";
                 ch1.iconId = R.drawable.book;
                 ch1.message = Html.fromHtml("" + w);

@@ -93,14 +93,11 @@ public class BookmarkActivity extends AppCompatActivity {
         @Override
         @SuppressWarnings("unchecked")
         public void onClick(View view) {
-            BookmarkActivity bookmarkActivity = this.activity;
-            Dialog dialog = this.dialog;
-            String link = this.link;
             dialog.dismiss();
             // Recreation is only requested here; the preference edit and reload below still run in
             // this call.
-            bookmarkActivity.recreate();
-            SharedPreferences shared = bookmarkActivity.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
+            activity.recreate();
+            SharedPreferences shared = activity.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
             String link1 = shared.getString("links", null);
             String title1 = shared.getString("title_fav", null);
             // If either list was never saved, nothing is removed.
@@ -121,7 +118,7 @@ public class BookmarkActivity extends AppCompatActivity {
             editor.putString("links", new Gson().toJson(linkList));
             editor.putString("title_fav", new Gson().toJson(titles));
             editor.apply();
-            new LoadBookmarksTask(bookmarkActivity, 0).execute();
+            new LoadBookmarksTask(activity, 0).execute();
         }
 
         /**

@@ -120,7 +120,7 @@ public class Listitem extends AppCompatActivity {
                     hp.append(line).append("\n");
                 }
                 DialogBuilder b = new DialogBuilder(this);
-                DialogParams ch = (DialogParams) b.params;
+                DialogParams ch = b.params;
                 ch.title = "مساعدة";
                 ch.iconId = R.drawable.book;
                 ch.message = Html.fromHtml("" + hp);
@@ -140,7 +140,7 @@ public class Listitem extends AppCompatActivity {
                     c.append(line1).append("\n");
                 }
                 DialogBuilder b2 = new DialogBuilder(this);
-                DialogParams ch2 = (DialogParams) b2.params;
+                DialogParams ch2 = b2.params;
                 ch2.title = "عن المطوّر";
                 ch2.iconId = R.drawable.image_dev;
                 ch2.message = Html.fromHtml("" + c);
@@ -161,7 +161,7 @@ public class Listitem extends AppCompatActivity {
                     w.append(line1).append("\n");
                 }
                 DialogBuilder b1 = new DialogBuilder(this);
-                DialogParams ch1 = (DialogParams) b1.params;
+                DialogParams ch1 = b1.params;
                 ch1.title = "عن التطبيق";
                 ch1.iconId = R.drawable.book;
                 ch1.message = Html.fromHtml("" + w);

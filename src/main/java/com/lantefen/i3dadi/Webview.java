@@ -209,7 +209,7 @@ public class Webview extends AppCompatActivity {
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.browser, menu);
 		// checking if the url in bookmarked
-		SharedPreferences sp = getSharedPreferences("PREFERENCES_NAME", 0);
+		SharedPreferences sp = getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
 		String serializedObj = sp.getString("links", null);
 		if (hideBookmark.equals("1")){
 			menu.findItem(R.id.action_bookmark).setVisible(false);
@@ -221,7 +221,7 @@ public class Webview extends AppCompatActivity {
 		if (serializedObj != null) {
 			Gson gson = new Gson();
 			Type type = new LinksTypeTokenA().getType();
-			ArrayList<String> links = (ArrayList<String>) gson.fromJson(serializedObj, type);
+			ArrayList<String> links = gson.fromJson(serializedObj, type);
 			if (links.contains(url)) {
 				// getItem(0) relies on the bookmark action being the first item in R.menu.browser.
 				menu.getItem(0).setIcon(R.drawable.ic_star1);
@@ -265,13 +265,13 @@ public class Webview extends AppCompatActivity {
 					builder.append(line + "\n");
 				}
 				DialogBuilder alert_1 = new DialogBuilder(Webview.this);
-				DialogParams params = (DialogParams) alert_1.params;
+				DialogParams params = alert_1.params;
 				params.title = "مساعدة";
 				params.iconId = R.drawable.book;
 
 				// Body
 				Spanned htmlAsSpanned = Html.fromHtml(builder + "");
-				((DialogParams) alert_1.params).message = htmlAsSpanned;
+				alert_1.params.message = htmlAsSpanned;
 
 				alert_1.setPositiveButton("إغلاق", new DialogButtonListener(13));
 				alert_1.show();
@@ -285,7 +285,7 @@ public class Webview extends AppCompatActivity {
 		if (item.getItemId() == R.id.action_bookmark) {
 			// bookmark
 
-			SharedPreferences sp = getSharedPreferences("PREFERENCES_NAME", 0);
+			SharedPreferences sp = getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
 			String serializedObj = sp.getString("links", null);
 			String titlesObj = sp.getString("title_fav", null);
 			ArrayList<String> links;
@@ -299,8 +299,8 @@ public class Webview extends AppCompatActivity {
 				Gson gson = new Gson();
 				Type type = new LinksTypeTokenB().getType();
 				Type type2 = new TitlesTypeToken().getType();
-				links = (ArrayList<String>) gson.fromJson(serializedObj, type);
-				titles = (ArrayList<String>) gson.fromJson(titlesObj, type2);
+				links = gson.fromJson(serializedObj, type);
+				titles = gson.fromJson(titlesObj, type2);
 
 				if (links.contains(url)) {
 					titles.remove(links.indexOf(url));
