@@ -15,6 +15,7 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowInsetsController
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.drawerlayout.widget.DrawerLayout
@@ -381,7 +382,9 @@ open class ValueHolder : ContentInfoAccess, ProfileDiagnostics, InstanceSource, 
             val finalFocus = focus ?: view.rootView.findViewById(android.R.id.content)
             // Nothing is posted unless the chosen view's window has focus.
             if (finalFocus != null && finalFocus.hasWindowFocus()) {
-                finalFocus.post(androidx.activity.d_2(finalFocus, 14))
+                finalFocus.post {
+                    finalFocus.context.getSystemService(InputMethodManager::class.java)?.showSoftInput(finalFocus, 0)
+                }
             }
         }
     }
