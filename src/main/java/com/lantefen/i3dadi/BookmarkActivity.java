@@ -91,7 +91,6 @@ public class BookmarkActivity extends AppCompatActivity {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public void onClick(View view) {
             dialog.dismiss();
             // Recreation is only requested here; the preference edit and reload below still run in
